@@ -1,0 +1,8 @@
+package com.lib.view;
+
+/**
+ * Chooses the dialog layout; only EXITME builds the button panel.
+ */
+public enum DialogType {
+    EXITME, FIRSTME
+}
