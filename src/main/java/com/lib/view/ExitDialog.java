@@ -636,6 +636,7 @@ public class ExitDialog extends Dialog {
                     imageWidth, imageHeight);
             lpLogo.gravity = Gravity.CENTER;
             logo.setLayoutParams(lpLogo);
+            logo.setOnClickListener(onImageClick);
 
             innerFrame.addView(logo);
 

@@ -1,0 +1,48 @@
+package com.lib.ads;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.lib.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdmobRewardedVideoProviderTest {
+
+    @Test
+    public void loadsShowsReloadsAndCountsTapsThatLeaveTheApp() {
+        Activity activity = TestSupport.activity();
+        AdmobRewardedVideoProvider provider = new AdmobRewardedVideoProvider(activity, "app-id", "rewarded-unit");
+        assertFalse(provider.resetCount());
+        TestSupport.idle();
+        assertTrue(provider.getStoredDay());
+
+        assertTrue(provider.resetCount());
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        assertFalse(provider.getStoredDay());
+
+        provider.isNewDay();
+        TestSupport.idle();
+        assertTrue(provider.getStoredDay());
+
+        assertTrue(provider.canShow());
+        for (int i = 0; i < 100 && provider.canShow(); i++)
+            TestSupport.tapAd(ad);
+        assertFalse(provider.canShow());
+    }
+
+    @Test
+    public void loadsTheUnitGivenAsExtraId() {
+        AdmobRewardedVideoProvider provider = new AdmobRewardedVideoProvider(TestSupport.activity(), "app-id", "");
+        TestSupport.idle();
+        assertFalse(provider.getStoredDay());
+    }
+}

@@ -1,0 +1,24 @@
+package com.lib.ads;
+
+import com.lib.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartAppProviderTest {
+
+    @Test
+    public void loadsTurnsReadyAndShows() {
+        StartAppProvider provider = new StartAppProvider(TestSupport.activity(), "startapp-id");
+        assertFalse(provider.getStoredDay());
+        TestSupport.idle();
+        assertTrue(provider.getStoredDay());
+        assertTrue(provider.resetCount());
+        assertFalse(provider.getStoredDay());
+    }
+}
