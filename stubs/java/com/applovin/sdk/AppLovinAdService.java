@@ -28,11 +28,9 @@ public class AppLovinAdService {
         return readyAd != null;
     }
 
-    /** Uses up the ad if it is the one waiting; false otherwise. */
-    public boolean useAd(AppLovinAd ad) {
-        if (ad == null || ad != readyAd)
-            return false;
-        readyAd = null;
-        return true;
+    /** Uses up the ad if it is the one waiting. */
+    public void useAd(AppLovinAd ad) {
+        if (ad != null && ad == readyAd)
+            readyAd = null;
     }
 }

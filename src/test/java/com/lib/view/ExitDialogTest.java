@@ -3,6 +3,7 @@ package com.lib.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,6 +45,13 @@ public class ExitDialogTest {
         return links;
     }
 
+    private static ExitDialog showReady(Activity activity, DialogType type) {
+        ExitDialog dialog = new ExitDialog(activity, type);
+        assertTrue(dialog.isReady());
+        dialog.show();
+        return dialog;
+    }
+
     private static void assertButtonArt(List<Button> buttons) {
         assertEquals(3, buttons.size());
         for (Button button : buttons)
@@ -54,10 +62,8 @@ public class ExitDialogTest {
     public void exitMePortraitShowsTheItemAndItsButtonsWork() {
         ItemLoader loader = TestSupport.loadPromo();
         Activity activity = TestSupport.activity();
-        ExitDialog dialog = new ExitDialog(activity, DialogType.EXITME);
-        assertTrue(dialog.isReady());
-        dialog.show();
-        android.view.View root = dialog.getWindow().getDecorView();
+        ExitDialog dialog = showReady(activity, DialogType.EXITME);
+        View root = dialog.getWindow().getDecorView();
         ImageView image = TestSupport.views(root, ImageView.class).get(0);
         List<Button> buttons = TestSupport.views(root, Button.class);
         waitForImage(image);
@@ -84,10 +90,8 @@ public class ExitDialogTest {
     public void exitMeLandscapeShowsTitleThumbAndRebindsOnClose() {
         ItemLoader loader = TestSupport.loadPromo();
         Activity activity = TestSupport.activity();
-        ExitDialog dialog = new ExitDialog(activity, DialogType.EXITME);
-        assertTrue(dialog.isReady());
-        dialog.show();
-        android.view.View root = dialog.getWindow().getDecorView();
+        ExitDialog dialog = showReady(activity, DialogType.EXITME);
+        View root = dialog.getWindow().getDecorView();
         List<ImageView> images = TestSupport.views(root, ImageView.class);
         ImageView image = images.get(0);
         ImageView close = images.get(1);
@@ -124,8 +128,7 @@ public class ExitDialogTest {
     public void firstMeShowsTheImagePanelThatOpensTheLinkAndCloses() {
         ItemLoader loader = TestSupport.loadPromo();
         Activity activity = TestSupport.activity();
-        ExitDialog dialog = new ExitDialog(activity, DialogType.FIRSTME);
-        dialog.show();
+        ExitDialog dialog = showReady(activity, DialogType.FIRSTME);
         List<ImageView> images = TestSupport.views(dialog.getWindow().getDecorView(), ImageView.class);
         assertEquals(2, images.size());
         waitForImage(images.get(0));
