@@ -37,7 +37,7 @@ public class StartAppProvider extends AdCounterBase {
 				isNewDay();
 		} catch (Exception e) 
 		{			
-			
+			e.printStackTrace();
 		}
 	}
 

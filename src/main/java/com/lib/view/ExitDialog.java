@@ -772,11 +772,11 @@ public class ExitDialog extends Dialog {
     }
 
     /**
-     * Changes the item used by clicks but does not rebind the views, so the shown image can differ
-     * from the link opened until the next dismiss.
+     * Picks a new item and binds it, so the shown image and the link opened stay the same item.
      */
     public void shuffleItem() {
         currentItem = pickRandomItem();
+        bindItem(currentItem);
     }
 
     /**

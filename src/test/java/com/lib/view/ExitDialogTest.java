@@ -87,7 +87,7 @@ public class ExitDialogTest {
 
     @Test
     @Config(qualifiers = "land")
-    public void exitMeLandscapeShowsTitleThumbAndRebindsOnClose() {
+    public void exitMeLandscapeShowsTitleThumbAndRebindsOnCloseAndShuffle() {
         ItemLoader loader = TestSupport.loadPromo();
         Activity activity = TestSupport.activity();
         ExitDialog dialog = showReady(activity, DialogType.EXITME);
@@ -122,6 +122,14 @@ public class ExitDialogTest {
         close.performClick();
         assertFalse(dialog.isShowing());
         assertTrue(title.getText().length() > 0);
+        for (int i = 0; i < 20; i++) {
+            dialog.shuffleItem();
+            image.performClick();
+            String opened = shadowOf(activity).getNextStartedActivity().getDataString();
+            for (MoreItem item : loader.getItems())
+                if (item.getLink().equals(opened))
+                    assertEquals(item.getTitle(), title.getText().toString());
+        }
     }
 
     @Test
