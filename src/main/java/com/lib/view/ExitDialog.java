@@ -30,7 +30,7 @@ import com.lib.sever.ItemLoader;
 import com.lib.sever.ServerTracker;
 import com.lib.turn.AdLog;
 import com.lib.turn.AppUtils;
-import com.squareup.picassos.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -124,12 +124,12 @@ public class ExitDialog extends Dialog {
             if (viewRefs.bigImage != null) {
                 // The big image is requested at the computed image size. With a 0 size from failed
                 // metrics, the load may throw and is caught below.
-                Picasso.a().a(item.getBigImageUrl())
-                        .a(imageWidth, imageHeight)
-                        .a().a(viewRefs.bigImage);
+                Picasso.with(context).load(item.getBigImageUrl())
+                        .resize(imageWidth, imageHeight)
+                        .centerCrop().into(viewRefs.bigImage);
             }
             if (viewRefs.thumbImage != null) {
-                Picasso.a().a(item.getThumbUrl()).a(viewRefs.thumbImage);
+                Picasso.with(context).load(item.getThumbUrl()).into(viewRefs.thumbImage);
             }
             if (viewRefs.titleText != null) {
                 viewRefs.titleText.setText(item.getTitle());

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.lib.data.model.MoreItem;
 import com.lib.sever.ItemLoader;
 import com.lib.turn.AppUtils;
-import com.squareup.picassos.Picasso;
+import com.squareup.picasso.Picasso;
 
 /**
  * "More games" screen: a scrolling list of the promo items, each row its thumb and title; a tap
@@ -46,7 +46,7 @@ public class MoreActivity extends Activity {
             ImageView thumb = new ImageView(this);
             row.addView(thumb, new LinearLayout.LayoutParams(thumbSize, thumbSize));
             try {
-                Picasso.a().a(item.getThumbUrl()).a(thumbSize, thumbSize).a().a(thumb);
+                Picasso.with(this).load(item.getThumbUrl()).resize(thumbSize, thumbSize).centerCrop().into(thumb);
             } catch (Exception e) {
                 e.printStackTrace();
             }
