@@ -38,8 +38,8 @@ public class ExampleRunner {
             Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Promo items: " + loader.getItems().size());
-        System.out.println("Banner ready: " + game.banner.saveDay());
-        System.out.println("Interstitial ready: " + game.interstitial.getStoredDay());
+        System.out.println("Banner ready: " + game.banner.isAdLoaded());
+        System.out.println("Interstitial ready: " + game.interstitial.isAdReady());
 
         game.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -32,7 +32,7 @@ public class HostGameActivity extends Activity {
         game.setText("The game");
         screen.addView(game);
         banner = new BannerAdProvider(this, "banner-unit");
-        screen.addView(banner.resetCount(), new FrameLayout.LayoutParams(
+        screen.addView(banner.getAdView(), new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         interstitial = new AdmobInterstitialProvider(this, "interstitial-unit");
         setContentView(screen);

@@ -9,8 +9,8 @@ import com.lib.turn.AdCounterBase;
 import com.lib.turn.AdLog;
 
 /**
- * Interstitial wrapper: initState preloads, resetCount shows, getStoredDay reports readiness,
- * isNewDay reloads.
+ * Interstitial wrapper: initState builds the ad once and preloads it; loadAd requests the next
+ * one.
  */
 public class AdmobInterstitialProvider extends AdCounterBase {
 
@@ -63,13 +63,13 @@ public class AdmobInterstitialProvider extends AdCounterBase {
 	}
 	
 	
-	public boolean resetCount() {
+	public boolean showAd() {
 		boolean bRet = false;
 		try {
 			if(interstitialAd != null)
 			{
 				// Returns true whenever the object exists, even if nothing was loaded yet; check
-				// getStoredDay() first.
+				// isAdReady() first.
 				interstitialAd.show();
 				bRet = true;
 			}
@@ -79,7 +79,7 @@ public class AdmobInterstitialProvider extends AdCounterBase {
 		return bRet;
 	}
 
-	public void isNewDay() {
+	public void loadAd() {
 		try {
 			if(interstitialAd != null)
 			{
@@ -93,7 +93,7 @@ public class AdmobInterstitialProvider extends AdCounterBase {
 		}
 	}
 
-	public boolean getStoredDay() {
+	public boolean isAdReady() {
 		
 		try {
 			if(interstitialAd != null)

@@ -36,14 +36,14 @@ public class AdmobRewardedVideoProvider extends AdCounterBase {
 			rewardedVideoAd.setRewardedVideoAdListener(listener);
 			// Avoids a second load while a video is already cached.
 			if(!rewardedVideoAd.isLoaded())
-				isNewDay();
+				loadAd();
 		} catch (Exception e) 
 		{
 			
 		}
 	}
 
-	public boolean resetCount() {
+	public boolean showAd() {
 		boolean bRet = false;
 		try 
 		{
@@ -61,7 +61,7 @@ public class AdmobRewardedVideoProvider extends AdCounterBase {
 		return bRet;
 	}
 
-	public void isNewDay() {
+	public void loadAd() {
 		try 
 		{
 			AdLog.log("AdmobVideo: loadAds");
@@ -74,7 +74,7 @@ public class AdmobRewardedVideoProvider extends AdCounterBase {
 		}
 	}
 
-	public boolean getStoredDay() {
+	public boolean isAdReady() {
 		try {
 			if(rewardedVideoAd != null)
 			{

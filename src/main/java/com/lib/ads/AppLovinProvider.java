@@ -43,15 +43,15 @@ public class AppLovinProvider extends AdCounterBase {
 			}			
 			// Loads only when the dialog reports no ad ready, so repeated init calls do not stack
 			// requests.
-			if(!getStoredDay())
-				isNewDay();
+			if(!isAdReady())
+				loadAd();
 		} catch (Exception e) 
 		{
 			e.printStackTrace();
 		}
 	}
 
-	public boolean resetCount() {
+	public boolean showAd() {
 		boolean bRet = false;
 		try 
 		{
@@ -66,7 +66,7 @@ public class AppLovinProvider extends AdCounterBase {
 		return bRet;
 	}
 	
-	public void isNewDay() {
+	public void loadAd() {
 		AdLog.log("Applovin: Start load");
 		try 
 		{			
@@ -95,7 +95,7 @@ public class AppLovinProvider extends AdCounterBase {
 		}
 	}
 
-	public boolean getStoredDay() {		
+	public boolean isAdReady() {		
 		try {
 			if(interstitialDialog != null)
 				return interstitialDialog.isAdReadyToDisplay();			

@@ -29,7 +29,7 @@ public class BannerAdProvider extends AdCounterBase {
 		public void onAdClosed() {}
 		public void onAdImpression() {}
 		public void onAdLoaded() {
-			// Set only by the SDK callback; saveDay() reports this flag, and it goes false again
+			// Set only by the SDK callback; isAdLoaded() reports this flag, and it goes false again
 			// after a failed load.
 			loaded = true;
 			AdLog.log("Banner: onAdLoaded");
@@ -46,7 +46,7 @@ public class BannerAdProvider extends AdCounterBase {
 			incrementShowCount();
 			// INVISIBLE is used rather than GONE, so the surrounding layout keeps its space.
 			if(!canShow())
-				getToday();
+				hideAd();
 		}
 	};
 	
@@ -54,25 +54,25 @@ public class BannerAdProvider extends AdCounterBase {
 	
 	public void initState()
 	{
-		resetCount();
+		getAdView();
 	}
 	
 	/**
 	 * Returns the same AdView on every call; only the first call creates it and starts a load, and
 	 * it returns null if creation threw.
 	 */
-	public View resetCount()
+	public View getAdView()
 	{
 		try {
 			if(adView == null)
 			{
-				// Size and unit id must be set before loadAd, which getStoredDay() calls right
+				// Size and unit id must be set before the AdView loads, which loadAd() starts right
 				// after.
 				adView = new AdView(activity);
 		        adView.setAdSize(AdSize.BANNER);
 		        adView.setAdUnitId(adUnitId);
 		        adView.setAdListener(adListener);
-		        getStoredDay();
+		        loadAd();
 			}			
 		} catch (Exception e) 
 		{
@@ -90,7 +90,7 @@ public class BannerAdProvider extends AdCounterBase {
 	/**
 	 * Always returns true unless setVisibility throws; a missing view is not reported.
 	 */
-	public boolean isNewDay()
+	public boolean showAd()
 	{
 		boolean bRet = false;
 		try {
@@ -103,7 +103,7 @@ public class BannerAdProvider extends AdCounterBase {
 		return bRet;
 	}
 	
-	public void getStoredDay()
+	public void loadAd()
 	{
 		try 
 		{
@@ -118,12 +118,12 @@ public class BannerAdProvider extends AdCounterBase {
 		}
 	}
 	
-	public boolean saveDay()
+	public boolean isAdLoaded()
 	{
 		return loaded;
 	}
 	
-	public void getToday()
+	public void hideAd()
 	{
 		try 
 		{ 

@@ -33,15 +33,15 @@ public class StartAppProvider extends AdCounterBase {
 				startAppAd = new StartAppAd(activity);			
 			}
 			// preload only when no ad is ready yet
-			if(!getStoredDay())
-				isNewDay();
+			if(!isAdReady())
+				loadAd();
 		} catch (Exception e) 
 		{			
 			e.printStackTrace();
 		}
 	}
 
-	public boolean resetCount() {
+	public boolean showAd() {
 		boolean bRet = false;
 		try {
 			// True means only that showAd did not throw, not that an ad was shown; displayListener
@@ -81,11 +81,11 @@ public class StartAppProvider extends AdCounterBase {
 		}
 	};
 	
-	public void isNewDay() {
+	public void loadAd() {
 		try 
 		{
 			// Load results are ignored; readiness is checked later through isReady in
-			// getStoredDay().
+			// isAdReady().
 			startAppAd.loadAd(new AdEventListener() {				
 				
 				@Override
@@ -102,7 +102,7 @@ public class StartAppProvider extends AdCounterBase {
 	}
 
 
-	public boolean getStoredDay() {
+	public boolean isAdReady() {
 		boolean bRet = false;
 		try {
 			// Before initState has created startAppAd, this throws inside the try and returns

@@ -23,7 +23,7 @@ public class UnityAdsProvider extends AdCounterBase {
 	{
 		try {
 			
-			// Initialize registers the listener too, so isNewDay repeats both steps.
+			// Initialize registers the listener too, so loadAd repeats both steps.
 			UnityAds.initialize (activity, adUnitId, listener);
 		} catch (Exception e) 
 		{
@@ -31,7 +31,7 @@ public class UnityAdsProvider extends AdCounterBase {
 		}
 	}
 	
-	public boolean resetCount() {
+	public boolean showAd() {
 		boolean bRet = false;
 		try 
 		{
@@ -69,12 +69,12 @@ public class UnityAdsProvider extends AdCounterBase {
         }
     };
 
-	public void isNewDay() {
+	public void loadAd() {
 		// Reloading means initializing again, because the SDK itself fetches ads after initialize.
 		initState();
 	}
 
-	public boolean getStoredDay() {
+	public boolean isAdReady() {
 		boolean bRet = false;
 		try {
 			bRet = UnityAds.isReady();

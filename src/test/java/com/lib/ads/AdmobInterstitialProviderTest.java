@@ -20,18 +20,18 @@ public class AdmobInterstitialProviderTest {
     public void preloadsShowsReloadsAndCountsTapsThatLeaveTheApp() {
         Activity activity = TestSupport.activity();
         AdmobInterstitialProvider provider = new AdmobInterstitialProvider(activity, "interstitial-unit");
-        assertFalse(provider.getStoredDay());
+        assertFalse(provider.isAdReady());
         TestSupport.idle();
-        assertTrue(provider.getStoredDay());
+        assertTrue(provider.isAdReady());
 
-        assertTrue(provider.resetCount());
+        assertTrue(provider.showAd());
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
-        assertFalse(provider.getStoredDay());
+        assertFalse(provider.isAdReady());
 
-        provider.isNewDay();
+        provider.loadAd();
         TestSupport.idle();
-        assertTrue(provider.getStoredDay());
+        assertTrue(provider.isAdReady());
 
         assertTrue(provider.canShow());
         for (int i = 0; i < 100 && provider.canShow(); i++)

@@ -20,18 +20,18 @@ public class AdmobRewardedVideoProviderTest {
     public void loadsShowsReloadsAndCountsTapsThatLeaveTheApp() {
         Activity activity = TestSupport.activity();
         AdmobRewardedVideoProvider provider = new AdmobRewardedVideoProvider(activity, "app-id", "rewarded-unit");
-        assertFalse(provider.resetCount());
+        assertFalse(provider.showAd());
         TestSupport.idle();
-        assertTrue(provider.getStoredDay());
+        assertTrue(provider.isAdReady());
 
-        assertTrue(provider.resetCount());
+        assertTrue(provider.showAd());
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
-        assertFalse(provider.getStoredDay());
+        assertFalse(provider.isAdReady());
 
-        provider.isNewDay();
+        provider.loadAd();
         TestSupport.idle();
-        assertTrue(provider.getStoredDay());
+        assertTrue(provider.isAdReady());
 
         assertTrue(provider.canShow());
         for (int i = 0; i < 100 && provider.canShow(); i++)
@@ -43,6 +43,6 @@ public class AdmobRewardedVideoProviderTest {
     public void loadsTheUnitGivenAsExtraId() {
         AdmobRewardedVideoProvider provider = new AdmobRewardedVideoProvider(TestSupport.activity(), "app-id", "");
         TestSupport.idle();
-        assertFalse(provider.getStoredDay());
+        assertFalse(provider.isAdReady());
     }
 }

@@ -17,13 +17,13 @@ public class AppLovinProviderTest {
     @Test
     public void loadsShowsAndPreloadsTheIncentivizedAd() {
         AppLovinProvider provider = new AppLovinProvider(TestSupport.activity(), "applovin");
-        assertFalse(provider.getStoredDay());
+        assertFalse(provider.isAdReady());
         TestSupport.idle();
-        assertTrue(provider.getStoredDay());
+        assertTrue(provider.isAdReady());
         AppLovinIncentivizedInterstitial incentivized = ReflectionHelpers.getField(provider, "incentivizedAd");
         assertTrue(incentivized.isAdReadyToDisplay());
 
-        assertTrue(provider.resetCount());
-        assertFalse(provider.getStoredDay());
+        assertTrue(provider.showAd());
+        assertFalse(provider.isAdReady());
     }
 }

@@ -19,15 +19,15 @@ public class BannerAdProviderTest {
     @Test
     public void loadsShowsHidesAndHidesItselfAtTheDailyCap() {
         BannerAdProvider provider = new BannerAdProvider(TestSupport.activity(), "banner-unit");
-        View banner = provider.resetCount();
-        assertSame(banner, provider.resetCount());
-        assertFalse(provider.saveDay());
+        View banner = provider.getAdView();
+        assertSame(banner, provider.getAdView());
+        assertFalse(provider.isAdLoaded());
         TestSupport.idle();
-        assertTrue(provider.saveDay());
+        assertTrue(provider.isAdLoaded());
 
-        provider.getToday();
+        provider.hideAd();
         assertEquals(View.INVISIBLE, banner.getVisibility());
-        assertTrue(provider.isNewDay());
+        assertTrue(provider.showAd());
         assertEquals(View.VISIBLE, banner.getVisibility());
 
         for (int i = 0; i < 100 && banner.getVisibility() == View.VISIBLE; i++)
@@ -40,6 +40,6 @@ public class BannerAdProviderTest {
     public void failedLoadIsNotReported() {
         BannerAdProvider provider = new BannerAdProvider(TestSupport.activity(), "");
         TestSupport.idle();
-        assertFalse(provider.saveDay());
+        assertFalse(provider.isAdLoaded());
     }
 }

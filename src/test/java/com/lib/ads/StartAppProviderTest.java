@@ -15,10 +15,10 @@ public class StartAppProviderTest {
     @Test
     public void loadsTurnsReadyAndShows() {
         StartAppProvider provider = new StartAppProvider(TestSupport.activity(), "startapp-id");
-        assertFalse(provider.getStoredDay());
+        assertFalse(provider.isAdReady());
         TestSupport.idle();
-        assertTrue(provider.getStoredDay());
-        assertTrue(provider.resetCount());
-        assertFalse(provider.getStoredDay());
+        assertTrue(provider.isAdReady());
+        assertTrue(provider.showAd());
+        assertFalse(provider.isAdReady());
     }
 }

@@ -15,10 +15,10 @@ public class UnityAdsProviderTest {
     @Test
     public void loadsTurnsReadyAndShows() {
         UnityAdsProvider provider = new UnityAdsProvider(TestSupport.activity(), "unity-game");
-        assertFalse(provider.getStoredDay());
+        assertFalse(provider.isAdReady());
         TestSupport.idle();
-        assertTrue(provider.getStoredDay());
-        assertTrue(provider.resetCount());
-        assertFalse(provider.getStoredDay());
+        assertTrue(provider.isAdReady());
+        assertTrue(provider.showAd());
+        assertFalse(provider.isAdReady());
     }
 }
