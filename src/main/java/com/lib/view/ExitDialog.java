@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -54,10 +55,10 @@ public class ExitDialog extends Dialog {
     private int panelWidth;
     private int panelHeight;
 
-    private int panelWidthAlt;
-    private int panelHeightAlt;
-    private int imageWidthAlt;
-    private int imageHeightAlt;
+    private int firstPanelWidth;
+    private int firstPanelHeight;
+    private int firstImageWidth;
+    private int firstImageHeight;
 
     private int textHeight;
     private int buttonRowHeight;
@@ -91,8 +92,7 @@ public class ExitDialog extends Dialog {
     }
 
     private Drawable loadDrawable(Context context, File path) {
-        Bitmap bmaImg = AppUtils.loadBitmap(context, path);
-        return toDrawable(bmaImg);
+        return toDrawable(AppUtils.loadBitmap(context, path));
     }
 
     private Drawable toDrawable(Bitmap bmaImg) {
@@ -188,9 +188,8 @@ public class ExitDialog extends Dialog {
         // a full set of views.
         if (!built) {
             viewRefs = new ViewRefs();
-            // 2 is Configuration.ORIENTATION_LANDSCAPE; every other value, including undefined,
-            // builds the portrait layout.
-            if (orientation == 2) {
+            // Every other orientation, including undefined, builds the portrait layout.
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 buildLandscapeLayout();
             } else {
                 buildPortraitLayout();
@@ -223,20 +222,20 @@ public class ExitDialog extends Dialog {
             // Only the portrait EXITME layout reads buttonRowHeight, and only the landscape one
             // reads textHeight and tileSize, so each branch leaves the other's values at 0.
             buttonRowHeight = screenWidth * 200 / 640;
-            panelWidthAlt = screenWidth * 500 / 640;
-            panelHeightAlt = screenHeight * 600 / 960;
-            imageWidthAlt = screenWidth * 482 / 640;
-            imageHeightAlt = screenHeight * 582 / 960;
+            firstPanelWidth = screenWidth * 500 / 640;
+            firstPanelHeight = screenHeight * 600 / 960;
+            firstImageWidth = screenWidth * 482 / 640;
+            firstImageHeight = screenHeight * 582 / 960;
 
         } else {
             // Nếu điện thoại ngang
             panelWidth = screenHeight * 400 / 640;
             panelHeight = screenHeight * 594 / 640;
 
-            panelWidthAlt = screenHeight * 400 / 640;
-            panelHeightAlt = screenHeight * 550 / 640;
-            imageWidthAlt = screenHeight * 382 / 640;
-            imageHeightAlt = screenHeight * 532 / 640;
+            firstPanelWidth = screenHeight * 400 / 640;
+            firstPanelHeight = screenHeight * 550 / 640;
+            firstImageWidth = screenHeight * 382 / 640;
+            firstImageHeight = screenHeight * 532 / 640;
 
             imageWidth = screenHeight * 382 / 640;
             imageHeight = screenHeight * 576 / 640;
@@ -306,10 +305,8 @@ public class ExitDialog extends Dialog {
             frame1.setLayoutParams(lpFrame1);
 
             FrameLayout innerFrame = new FrameLayout(context);
-            int frameWidth = panelWidth;
-            int frameHeight = panelHeight;
             FrameLayout.LayoutParams innerLayoutParams = new FrameLayout.LayoutParams(
-                    frameWidth, frameHeight);
+                    panelWidth, panelHeight);
             innerLayoutParams.gravity = Gravity.CENTER;
 
             innerFrame.setBackgroundColor(Color.parseColor("#f98520"));
@@ -381,7 +378,6 @@ public class ExitDialog extends Dialog {
             imageLayoutParams.gravity = Gravity.CENTER;
             layoutInstaller.setLayoutParams(imageLayoutParams);
             //IMAGE INSTALLER
-            int tileSize = this.tileSize;
             ImageView installerImage = new ImageView(context);
             RelativeLayout.LayoutParams install_Params = new RelativeLayout.LayoutParams(
                     tileSize, tileSize);
@@ -422,10 +418,10 @@ public class ExitDialog extends Dialog {
             // class.
             for (int i = 0; i < 5; i++) {
                 ImageView imgStar = new ImageView(context);
-                LinearLayout.LayoutParams playImgPlayParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams starParams = new LinearLayout.LayoutParams(
                         AppUtils.dpToPx(context, 10), AppUtils.dpToPx(context, 15));
-                playImgPlayParams.gravity = Gravity.CENTER_VERTICAL;
-                imgStar.setLayoutParams(playImgPlayParams);
+                starParams.gravity = Gravity.CENTER_VERTICAL;
+                imgStar.setLayoutParams(starParams);
                 imgStar.setImageResource(android.R.drawable.btn_star_big_on);
                 layoutStar.addView(imgStar);
             }
@@ -485,7 +481,7 @@ public class ExitDialog extends Dialog {
             leftButton.setLayoutParams(lpLeftButton);
             // setBackground exists only from API 16; older devices fall back to the deprecated
             // setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 leftButton.setBackgroundDrawable(leftBackground);
             } else {
                 leftButton.setBackground(leftBackground);
@@ -501,7 +497,7 @@ public class ExitDialog extends Dialog {
             lpMiddleButton.weight = 20;
             middleButton.setLayoutParams(lpMiddleButton);
             middleButton.setTextColor(Color.parseColor("#FFFFFFFF"));
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 middleButton.setBackgroundDrawable(middleBackground);
             } else {
                 middleButton.setBackground(middleBackground);
@@ -519,7 +515,7 @@ public class ExitDialog extends Dialog {
 
             rightButton.setLayoutParams(lpRightButton);
             rightButton.setTextColor(Color.parseColor("#FFFFFFFF"));
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 rightButton.setBackgroundDrawable(rightBackground);
             } else {
                 rightButton.setBackground(rightBackground);
@@ -543,8 +539,8 @@ public class ExitDialog extends Dialog {
             viewRefs.thumbImage = installerImage;
             this.addContentView(topLayout, lpOverall);
         } else {
-            RelativeLayout firtsLayout = new RelativeLayout(context);
-            firtsLayout.setBackgroundColor(Color.parseColor("#e8000000"));
+            RelativeLayout firstLayout = new RelativeLayout(context);
+            firstLayout.setBackgroundColor(Color.parseColor("#e8000000"));
             //Logo Layout
             LinearLayout logoLayout = new LinearLayout(context);
             logoLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -556,7 +552,7 @@ public class ExitDialog extends Dialog {
             //Left Logo layout
             FrameLayout leftLayout = new FrameLayout(context);
             FrameLayout.LayoutParams lpleftLayout = new FrameLayout.LayoutParams(
-                    panelWidthAlt, panelHeightAlt);
+                    firstPanelWidth, firstPanelHeight);
             lpleftLayout.gravity = Gravity.CENTER;
             // The second assignment replaces CENTER; only vertical centering takes effect.
             lpleftLayout.gravity = Gravity.CENTER_VERTICAL;
@@ -567,7 +563,7 @@ public class ExitDialog extends Dialog {
 
             ImageView logo = new ImageView(context);
             FrameLayout.LayoutParams lpLogo = new FrameLayout.LayoutParams(
-                    imageWidthAlt, imageHeightAlt);
+                    firstImageWidth, firstImageHeight);
             lpLogo.gravity = Gravity.CENTER;
             lpLogo.setMargins(0, 0, 0, 0);
             logo.setOnClickListener(onImageClick);
@@ -587,12 +583,12 @@ public class ExitDialog extends Dialog {
             // The close icon is added after the logo so it draws on top of the image's corner.
             leftLayout.addView(close);
             logoLayout.addView(leftLayout);
-            firtsLayout.addView(logoLayout);
+            firstLayout.addView(logoLayout);
 
             ViewGroup.LayoutParams lpOverall = new ViewGroup.LayoutParams(
                     LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             viewRefs.bigImage = logo;
-            this.addContentView(firtsLayout, lpOverall);
+            this.addContentView(firstLayout, lpOverall);
         }
     }
 
@@ -622,11 +618,9 @@ public class ExitDialog extends Dialog {
             topLayout.addView(title);
 
             FrameLayout innerFrame = new FrameLayout(context);
-            int frameWidth = panelWidth;
-            int frameHeight = panelHeight;
-            AdLog.log("with: " + frameWidth + ": height: " + frameHeight);
+            AdLog.log("with: " + panelWidth + ": height: " + panelHeight);
             LinearLayout.LayoutParams innerLayoutParams = new LinearLayout.LayoutParams(
-                    frameWidth, frameHeight);
+                    panelWidth, panelHeight);
             innerLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
             innerFrame.setLayoutParams(innerLayoutParams);
             innerFrame.setBackgroundColor(Color.parseColor("#f98520"));
@@ -662,7 +656,7 @@ public class ExitDialog extends Dialog {
             lpLeftButton.weight = 20;
 
             leftButton.setLayoutParams(lpLeftButton);
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 leftButton.setBackgroundDrawable(leftBackground);
             } else {
                 leftButton.setBackground(leftBackground);
@@ -678,7 +672,7 @@ public class ExitDialog extends Dialog {
             lpMiddleButton.gravity = Gravity.CENTER;
             lpMiddleButton.weight = 20;
             middleButton.setLayoutParams(lpMiddleButton);
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 middleButton.setBackgroundDrawable(middleBackground);
             } else {
                 middleButton.setBackground(middleBackground);
@@ -695,7 +689,7 @@ public class ExitDialog extends Dialog {
 
             rightButton.setLayoutParams(lpRightButton);
             rightButton.setTextColor(Color.parseColor("#FFFFFFFF"));
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 rightButton.setBackgroundDrawable(rightBackground);
             } else {
                 rightButton.setBackground(rightBackground);
@@ -711,8 +705,8 @@ public class ExitDialog extends Dialog {
 
             this.addContentView(topLayout, lpOverall);
         } else {
-            RelativeLayout firtsLayout = new RelativeLayout(context);
-            firtsLayout.setBackgroundColor(Color.parseColor("#e8000000"));
+            RelativeLayout firstLayout = new RelativeLayout(context);
+            firstLayout.setBackgroundColor(Color.parseColor("#e8000000"));
             //Logo Layout
             LinearLayout logoLayout = new LinearLayout(context);
             logoLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -724,7 +718,7 @@ public class ExitDialog extends Dialog {
             //Left Logo layout
             FrameLayout leftLayout = new FrameLayout(context);
             FrameLayout.LayoutParams lpleftLayout = new FrameLayout.LayoutParams(
-                    panelWidthAlt, panelHeightAlt);
+                    firstPanelWidth, firstPanelHeight);
             lpleftLayout.gravity = Gravity.CENTER;
             lpleftLayout.gravity = Gravity.CENTER_VERTICAL;
             leftLayout.setBackgroundColor(Color.parseColor("#f98520"));
@@ -733,7 +727,7 @@ public class ExitDialog extends Dialog {
             //LOGO
             ImageView logo = new ImageView(context);
             FrameLayout.LayoutParams lpLogo = new FrameLayout.LayoutParams(
-                    imageWidthAlt, imageHeightAlt);
+                    firstImageWidth, firstImageHeight);
             lpLogo.gravity = Gravity.CENTER;
             lpLogo.setMargins(0, 0, 0, 0);
             logo.setOnClickListener(onImageClick);
@@ -750,13 +744,13 @@ public class ExitDialog extends Dialog {
             leftLayout.addView(logo);
             leftLayout.addView(close);
             logoLayout.addView(leftLayout);
-            firtsLayout.addView(logoLayout);
+            firstLayout.addView(logoLayout);
 
             ViewGroup.LayoutParams lpOverall = new ViewGroup.LayoutParams(
                     LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
             viewRefs.bigImage = logo;
-            this.addContentView(firtsLayout, lpOverall);
+            this.addContentView(firstLayout, lpOverall);
         }
     }
 
