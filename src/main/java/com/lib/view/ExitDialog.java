@@ -188,7 +188,8 @@ public class ExitDialog extends Dialog {
         // a full set of views.
         if (!built) {
             viewRefs = new ViewRefs();
-            // Every other orientation, including undefined, builds the portrait layout.
+            // Only landscape builds the landscape layout; every other orientation, including
+            // undefined, builds the portrait one.
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 buildLandscapeLayout();
             } else {
